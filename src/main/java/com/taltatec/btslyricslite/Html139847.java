@@ -76,14 +76,14 @@ public class Html139847 extends AndromoActivity {
                             }
                         }
                     };
-                    new android.support.v7.app.c.a(Html139847.this).b(message).a(retryListener).b(retryListener).a(new DialogInterface.OnCancelListener() {
+                    new android.support.v7.app.AlertDialog.Builder(Html139847.this).setMessage(message).setPositiveButton(android.R.string.ok, retryListener).setNegativeButton(android.R.string.cancel, retryListener).setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public final void onCancel(DialogInterface dialog) {
                             // Cancelling the dialog must still answer WebView, or the page's
                             // location request stays unanswered.
                             Html139847.this.pendingGeoCallback.invoke(Html139847.this.pendingGeoOrigin, false, false);
                         }
-                    }).a().show();
+                    }).create().show();
                 } else {
                     ActivityCompat.requestPermissions(Html139847.this, Html139847.locationPermissions, 1);
                 }
@@ -104,10 +104,10 @@ public class Html139847 extends AndromoActivity {
                 // The failed page is replaced by a blank page. onPageStarted leaves pageUrl
                 // unchanged for about:blank, so Retry and refresh still load the failed page.
                 view.loadUrl("about:blank");
-                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Html139847.this);
-                builder.a("No Internet connection");
-                builder.b("Please check your connection and try again.");
-                builder.a("Retry", new DialogInterface.OnClickListener() {
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Html139847.this);
+                builder.setTitle("No Internet connection");
+                builder.setMessage("Please check your connection and try again.");
+                builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         if (Html139847.this.pageUrl != null) {
@@ -115,20 +115,20 @@ public class Html139847 extends AndromoActivity {
                         }
                     }
                 });
-                builder.b("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.a().show();
+                builder.create().show();
             }
         }
 
         private boolean launchExternalIntent(Uri uri, String launchUrl) {
             this.lastUrl = uri.toString();
             try {
-                Html139847.this.startActivity(IntentUtils.createIntent(uri, launchUrl));
+                Html139847.this.startActivity(LinkUtils.createSmsIntent(uri, launchUrl));
                 return true;
             } catch (Exception ex) {
                 Toast.makeText(Html139847.this.getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
@@ -145,50 +145,50 @@ public class Html139847 extends AndromoActivity {
         private boolean handleUrl(WebView webView, Uri uri) {
             String scheme = uri.getScheme();
             String urlString = uri.toString();
-            if (UriUtils.isAppActionUri(uri)) {
-                if (!IntentUtils.performAppAction(Html139847.this, uri)) {
+            if (UriUtils.isAndromoLink(uri)) {
+                if (!LinkUtils.handleInternalLink(Html139847.this, uri)) {
                     Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(uri)}), 0).show();
                 }
                 this.lastUrl = uri.toString();
                 return true;
             } else if ("tel".equals(scheme)) {
-                launchIntent("android.intent.action.DIAL", UriIntentFactory.prepareUri(UriUtils.normalizeUri(uri), 5432), R.string.dialer_not_available);
+                launchIntent("android.intent.action.DIAL", UriEncoder.encode(UriUtils.normalizePhoneUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else if (!Html139847.this.useExternalBrowser && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                launchExternalIntent(UriIntentFactory.prepareUri(uri, 5432), scheme);
+                launchExternalIntent(UriEncoder.encode(uri, 5432), scheme);
                 return true;
             } else {
                 if ("mailto".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriIntentFactory.prepareUri(uri, 5418), R.string.no_email_clients_configured);
+                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5418), R.string.no_email_clients_configured);
                     return true;
                 } else if ("geo".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriIntentFactory.prepareUri(uri, 5418), R.string.no_app_found_to_open_map_location);
+                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5418), R.string.no_app_found_to_open_map_location);
                     return true;
                 } else if ("market".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriIntentFactory.prepareUri(uri, 5432), R.string.no_app_found_to_open_market_link);
+                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5432), R.string.no_app_found_to_open_market_link);
                     return true;
                 } else if ("vnd.youtube".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriIntentFactory.prepareUri(uri, 5383), R.string.no_app_found_to_open_url);
+                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5383), R.string.no_app_found_to_open_url);
                     return true;
                 } else if (Html139847.this.useExternalBrowser) {
                     Uri intentUri = null;
                     String intentString = null;
                     try {
-                        if (UriUtils.isInternalUri(uri)) {
+                        if (UriUtils.isWebUri(uri)) {
                             this.lastUrl = urlString;
                             return false;
                         }
-                        intentUri = UriIntentFactory.toExternalUri(uri);
+                        intentUri = UriEncoder.encode(uri);
                         intentString = intentUri.toString();
                         try {
-                            IntentUtils.openInBrowser(webView.getContext(), intentString);
+                            LinkUtils.openInBrowser(webView.getContext(), intentString);
                         } catch (ActivityNotFoundException ex) {
                             Toast.makeText(Html139847.this.getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
                         }
                         this.lastUrl = intentString;
                         return true;
                     } catch (Exception ex2) {
-                        if (UriUtils.isInternalUri(uri)) {
+                        if (UriUtils.isWebUri(uri)) {
                             Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.formatForDisplay(UriUtils.getDisplayString(uri))}), 0).show();
                             this.lastUrl = urlString;
                             return true;
@@ -253,7 +253,7 @@ public class Html139847 extends AndromoActivity {
         public final void onPageFinished(WebView view, String url) {
             Html139847.this.pageLoading = false;
             if (Html139847.this.refreshItem != null) {
-                android.support.v4.view.g.a(Html139847.this.refreshItem);
+                Html139847.this.refreshItem.setVisible(true);
             }
             // Writes cookies to storage after each page. This needs the CookieSyncManager created
             // in onCreate.
@@ -311,7 +311,7 @@ public class Html139847 extends AndromoActivity {
     }
 
     private static String[] locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-    private static AndromoActivity.ActivityHelper activityHelper = new AndromoActivity.ActivityHelper();
+    private static AndromoActivity.SettingsHelper activityHelper = new AndromoActivity.SettingsHelper();
     int themeId = -1;
     private int pendingId = -1;
     private boolean useExternalBrowser = false;
@@ -347,8 +347,8 @@ public class Html139847 extends AndromoActivity {
     }
 
     @Override
-    protected final boolean isAdEnabled() {
-        return activityHelper.isEnabled(this, "none");
+    protected final boolean checkSetting() {
+        return activityHelper.check(this, "none");
     }
 
     @Override
@@ -357,14 +357,14 @@ public class Html139847 extends AndromoActivity {
     }
 
     @Override
-    public final void loadAds() {
-        super.loadAds();
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.CONTENT);
+    public final void refreshAds() {
+        super.refreshAds();
+        AdHelper.showBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
     protected final void updateRefreshItem() {
         if (this.refreshItem != null) {
-            android.support.v4.view.g.b(this.refreshItem);
+            this.refreshItem.setVisible(false);
         }
     }
 
@@ -378,7 +378,7 @@ public class Html139847 extends AndromoActivity {
         super.onCreate(savedInstanceState);
         // The theme is resolved only if no theme id is set yet.
         if (this.themeId == -1) {
-            this.themeId = ThemeResolver.resolveTheme(this);
+            this.themeId = ThemeUtils.getThemeId(this);
         }
         setActivityTitle(R.string.Html139847_activity_title);
         // Must come before any CookieSyncManager.getInstance() call in onPageFinished, onPause and
@@ -422,7 +422,7 @@ public class Html139847 extends AndromoActivity {
                 try {
                     Html139847.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    IntentUtils.openInBrowser(Html139847.this.webView.getContext(), url);
+                    LinkUtils.openInBrowser(Html139847.this.webView.getContext(), url);
                 }
             }
         });
@@ -442,7 +442,7 @@ public class Html139847 extends AndromoActivity {
         } else {
             this.webView.loadUrl("file:///android_asset/Html139847" + page);
         }
-        AdLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Placement.CONTENT);
+        AdHelper.showBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -97,7 +96,7 @@ public class Html139848 extends AndromoActivity {
 
     protected final void hideRefreshItem() {
         if (refreshItem != null)
-            MenuItemCompat.b(refreshItem);
+            refreshItem.setVisible(false);
     }
 
     private final class PageChromeClient extends WebChromeClient {
@@ -157,11 +156,11 @@ public class Html139848 extends AndromoActivity {
                     };
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(Html139848.this);
-                    builder.b(message)
-                            .a(dialogClickListener)
-                            .b(dialogClickListener)
-                            .a(cancelListener)
-                            .a()
+                    builder.setMessage(message)
+                            .setPositiveButton(android.R.string.ok, dialogClickListener)
+                            .setNegativeButton(android.R.string.cancel, dialogClickListener)
+                            .setOnCancelListener(cancelListener)
+                            .create()
                             .show();
                 } else {
                     // Just request permissions
@@ -191,22 +190,22 @@ public class Html139848 extends AndromoActivity {
                 // dialog; currentUrl keeps the real address.
                 view.loadUrl("about:blank");
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Html139848.this);
-                dialogBuilder.a("No Internet connection");
-                dialogBuilder.b("Please check your connection and try again.");
-                dialogBuilder.a("Retry", new DialogInterface.OnClickListener() {
+                dialogBuilder.setTitle("No Internet connection");
+                dialogBuilder.setMessage("Please check your connection and try again.");
+                dialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (currentUrl != null)
                             view.loadUrl(currentUrl);
                     }
                 });
-                dialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                dialogBuilder.a().show();
+                dialogBuilder.create().show();
             }
         }
 
@@ -437,7 +436,7 @@ public class Html139848 extends AndromoActivity {
 
             pageLoading = false;
             if (refreshItem != null)
-                MenuItemCompat.a(refreshItem);
+                refreshItem.setVisible(true);
             // Save any cookies
             CookieSyncManager.getInstance().sync();
 

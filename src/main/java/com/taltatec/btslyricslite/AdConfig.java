@@ -1,0 +1,8 @@
+package com.taltatec.btslyricslite;
+
+public class AdConfig {
+
+    public enum Placement {
+        CONTENT
+    }
+}

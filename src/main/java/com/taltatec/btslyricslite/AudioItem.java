@@ -1,0 +1,32 @@
+package com.taltatec.btslyricslite;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * An audio item as InterstitialHelperBase receives it; nothing in the app reads one, so it has no
+ * fields.
+ */
+public class AudioItem implements Parcelable {
+
+    public static final Creator<AudioItem> CREATOR = new Creator<AudioItem>() {
+        @Override
+        public AudioItem createFromParcel(Parcel in) {
+            return new AudioItem();
+        }
+
+        @Override
+        public AudioItem[] newArray(int size) {
+            return new AudioItem[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
