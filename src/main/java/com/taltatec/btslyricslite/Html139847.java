@@ -532,6 +532,7 @@ public class Html139847 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         this.webView.saveState(outState);
     }
 

@@ -70,7 +70,6 @@ public abstract class InterstitialHelperBase {
             // Under BEFORE_SHOW the action runs before the ad loads; because it is then cleared,
             // the AFTER_SHOW run cannot repeat it.
             runPendingAction();
-            AdHelper.onInterstitialFinished();
         }
 
         boolean showingAd = tryLoad(activity);
