@@ -1,9 +1,11 @@
 package com.taltatec.btslyricslite;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -44,28 +46,27 @@ public class Html139847 extends AndromoActivity {
         public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
             // The location permission result arrives later in onRequestPermissionsResult, so
             // WebView's callback and origin are kept until then. Access is granted at once only
-            // when both fine and coarse permissions are held (0 is PERMISSION_GRANTED). The final
+            // when both fine and coarse permissions are held. The final
             // false means the answer is not retained.
             if (!Html139847.this.geolocationEnabled) {
                 callback.invoke(origin, false, false);
-            } else if (ContextCompat.checkSelfPermission(Html139847.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(Html139847.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            } else if (ContextCompat.checkSelfPermission(Html139847.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(Html139847.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 callback.invoke(origin, true, false);
             } else {
                 Html139847.this.pendingGeoCallback = callback;
                 Html139847.this.pendingGeoOrigin = origin;
-                if (ActivityCompat.shouldShowRequestPermissionRationale(Html139847.this, "android.permission.ACCESS_FINE_LOCATION") || ActivityCompat.shouldShowRequestPermissionRationale(Html139847.this, "android.permission.ACCESS_COARSE_LOCATION")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(Html139847.this, Manifest.permission.ACCESS_FINE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(Html139847.this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     String message = Html139847.this.getString(R.string.location_permission_request);
                     DialogInterface.OnClickListener retryListener = new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
-                            // -2 is BUTTON_NEGATIVE, which denies the pending request, and -1 is
-                            // BUTTON_POSITIVE, which asks the system again. Any other button does
-                            // nothing.
+                            // BUTTON_NEGATIVE denies the pending request, and BUTTON_POSITIVE asks
+                            // the system again. Any other button does nothing.
                             switch (which) {
-                                case -2:
+                                case DialogInterface.BUTTON_NEGATIVE:
                                     Html139847.this.pendingGeoCallback.invoke(Html139847.this.pendingGeoOrigin, false, false);
                                     return;
-                                case -1:
+                                case DialogInterface.BUTTON_POSITIVE:
                                     // Request code 1 must match the check in
                                     // onRequestPermissionsResult, or the pending callback is never
                                     // answered.
@@ -131,7 +132,7 @@ public class Html139847 extends AndromoActivity {
                 Html139847.this.startActivity(LinkUtils.createSmsIntent(uri, launchUrl));
                 return true;
             } catch (Exception ex) {
-                Toast.makeText(Html139847.this.getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+                Toast.makeText(Html139847.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -147,28 +148,28 @@ public class Html139847 extends AndromoActivity {
             String urlString = uri.toString();
             if (UriUtils.isAndromoLink(uri)) {
                 if (!LinkUtils.handleInternalLink(Html139847.this, uri)) {
-                    Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(uri)}), 0).show();
+                    Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(uri)}), Toast.LENGTH_SHORT).show();
                 }
                 this.lastUrl = uri.toString();
                 return true;
             } else if ("tel".equals(scheme)) {
-                launchIntent("android.intent.action.DIAL", UriEncoder.encode(UriUtils.normalizePhoneUri(uri), 5432), R.string.dialer_not_available);
+                launchIntent(Intent.ACTION_DIAL, UriEncoder.encode(UriUtils.normalizePhoneUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else if (!Html139847.this.useExternalBrowser && ("sms".equals(scheme) || "smsto".equals(scheme))) {
                 launchExternalIntent(UriEncoder.encode(uri, 5432), scheme);
                 return true;
             } else {
                 if ("mailto".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5418), R.string.no_email_clients_configured);
+                    launchIntent(Intent.ACTION_VIEW, UriEncoder.encode(uri, 5418), R.string.no_email_clients_configured);
                     return true;
                 } else if ("geo".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5418), R.string.no_app_found_to_open_map_location);
+                    launchIntent(Intent.ACTION_VIEW, UriEncoder.encode(uri, 5418), R.string.no_app_found_to_open_map_location);
                     return true;
                 } else if ("market".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5432), R.string.no_app_found_to_open_market_link);
+                    launchIntent(Intent.ACTION_VIEW, UriEncoder.encode(uri, 5432), R.string.no_app_found_to_open_market_link);
                     return true;
                 } else if ("vnd.youtube".equals(scheme)) {
-                    launchIntent("android.intent.action.VIEW", UriEncoder.encode(uri, 5383), R.string.no_app_found_to_open_url);
+                    launchIntent(Intent.ACTION_VIEW, UriEncoder.encode(uri, 5383), R.string.no_app_found_to_open_url);
                     return true;
                 } else if (Html139847.this.useExternalBrowser) {
                     Uri intentUri = null;
@@ -183,21 +184,21 @@ public class Html139847 extends AndromoActivity {
                         try {
                             LinkUtils.openInBrowser(webView.getContext(), intentString);
                         } catch (ActivityNotFoundException ex) {
-                            Toast.makeText(Html139847.this.getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+                            Toast.makeText(Html139847.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                         }
                         this.lastUrl = intentString;
                         return true;
                     } catch (Exception ex2) {
                         if (UriUtils.isWebUri(uri)) {
-                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.formatForDisplay(UriUtils.getDisplayString(uri))}), 0).show();
+                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.formatForDisplay(UriUtils.getDisplayString(uri))}), Toast.LENGTH_SHORT).show();
                             this.lastUrl = urlString;
                             return true;
                         } else if (intentUri != null) {
-                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(intentUri)}), 0).show();
+                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(intentUri)}), Toast.LENGTH_SHORT).show();
                             this.lastUrl = intentString;
                             return true;
                         } else {
-                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(uri)}), 0).show();
+                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(uri)}), Toast.LENGTH_SHORT).show();
                             this.lastUrl = urlString;
                             return true;
                         }
@@ -238,8 +239,7 @@ public class Html139847 extends AndromoActivity {
                 return true;
             } catch (Exception e) {
                 if (i != 0) {
-                    // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText(Html139847.this.getApplicationContext(), i, 0).show();
+                    Toast.makeText(Html139847.this.getApplicationContext(), i, Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }
@@ -310,7 +310,7 @@ public class Html139847 extends AndromoActivity {
         }
     }
 
-    private static String[] locationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+    private static String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static AndromoActivity.SettingsHelper activityHelper = new AndromoActivity.SettingsHelper();
     int themeId = -1;
     private int pendingId = -1;
@@ -399,7 +399,7 @@ public class Html139847 extends AndromoActivity {
         this.webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         this.webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            this.webView.getSettings().setMixedContentMode(2);
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         }
         if (Build.VERSION.SDK_INT > 7) {
@@ -417,7 +417,7 @@ public class Html139847 extends AndromoActivity {
             public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 // Downloads go to an app that handles the URL and MIME type. If none exists, the
                 // URL opens in a browser instead.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(url), mimeType);
                 try {
                     Html139847.this.startActivity(intent);
@@ -464,9 +464,8 @@ public class Html139847 extends AndromoActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Back steps through WebView history first and leaves the
-        // activity only when there is none.
-        if (keyCode != 4 || !this.webView.canGoBack()) {
+        // Back steps through WebView history first and leaves the activity only when there is none.
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         this.webView.goBack();
@@ -504,11 +503,11 @@ public class Html139847 extends AndromoActivity {
         if (requestCode == 1 && this.pendingGeoCallback != null && this.pendingGeoOrigin != null) {
             boolean granted = false;
             // An empty result array, as when the request is interrupted, counts as denied.
-            // Otherwise every permission must be 0 (granted).
+            // Otherwise every permission must be granted.
             if (grantResults.length > 0) {
                 granted = true;
                 for (int result : grantResults) {
-                    if (result != 0) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         break;
                     }
