@@ -95,9 +95,6 @@ public class Html139847 extends AndromoActivity {
     private final class PageWebViewClient extends WebViewClient {
         String lastUrl = "";
 
-        private PageWebViewClient() {
-        }
-
         private void showConnectionError(final WebView view, String failingUrl) {
             // Only a failure of the main page shows the dialog. Errors for images, scripts and
             // other resources, whose URL differs from pageUrl, are ignored.
@@ -148,7 +145,7 @@ public class Html139847 extends AndromoActivity {
             String urlString = uri.toString();
             if (UriUtils.isAndromoLink(uri)) {
                 if (!LinkUtils.handleInternalLink(Html139847.this, uri)) {
-                    Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(uri)}), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, UriUtils.getDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
                 this.lastUrl = uri.toString();
                 return true;
@@ -190,15 +187,15 @@ public class Html139847 extends AndromoActivity {
                         return true;
                     } catch (Exception ex2) {
                         if (UriUtils.isWebUri(uri)) {
-                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.formatForDisplay(UriUtils.getDisplayString(uri))}), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.getDisplayString(uri))), Toast.LENGTH_SHORT).show();
                             this.lastUrl = urlString;
                             return true;
                         } else if (intentUri != null) {
-                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(intentUri)}), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, UriUtils.getDisplayString(intentUri)), Toast.LENGTH_SHORT).show();
                             this.lastUrl = intentString;
                             return true;
                         } else {
-                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, new Object[]{UriUtils.getDisplayString(uri)}), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Html139847.this.getApplicationContext(), Html139847.this.getString(R.string.failed_to_open_url, UriUtils.getDisplayString(uri)), Toast.LENGTH_SHORT).show();
                             this.lastUrl = urlString;
                             return true;
                         }
@@ -284,7 +281,6 @@ public class Html139847 extends AndromoActivity {
         @Override
         @TargetApi(Build.VERSION_CODES.N)
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            int errorCode = error.getErrorCode();
             showConnectionError(view, request.getUrl().toString());
         }
 
@@ -328,7 +324,7 @@ public class Html139847 extends AndromoActivity {
     private void invokeWebViewMethod(String methodName) {
         if (this.webView != null) {
             try {
-                WebView.class.getMethod(methodName, new Class[0]).invoke(this.webView, new Object[0]);
+                WebView.class.getMethod(methodName).invoke(this.webView);
             } catch (NoSuchMethodException e) {
             } catch (IllegalAccessException e2) {
             } catch (InvocationTargetException e3) {
