@@ -123,10 +123,10 @@ public class Html139847 extends AndromoActivity {
             }
         }
 
-        private boolean launchExternalIntent(Uri uri, String launchUrl) {
+        private boolean launchExternalIntent(Uri uri, String schemeOverride) {
             this.lastUrl = uri.toString();
             try {
-                Html139847.this.startActivity(LinkUtils.createSmsIntent(uri, launchUrl));
+                Html139847.this.startActivity(LinkUtils.createSmsIntent(uri, schemeOverride));
                 return true;
             } catch (Exception ex) {
                 Toast.makeText(Html139847.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
@@ -205,15 +205,15 @@ public class Html139847 extends AndromoActivity {
                 } else {
                     // A blank page replays the last url: special schemes are handled again, others reloaded
                     if ("about:blank".equalsIgnoreCase(urlString)) {
-                        Uri uri2 = Uri.parse(this.lastUrl);
-                        if (uri2 != null) {
-                            String uriScheme = uri2.getScheme();
+                        Uri lastUri = Uri.parse(this.lastUrl);
+                        if (lastUri != null) {
+                            String uriScheme = lastUri.getScheme();
                             // This list mirrors the schemes handled above, so replaying lastUrl
                             // sends these back through handleUrl instead of loading them in the
                             // WebView.
                             boolean isKnownScheme = "andromo".equals(uriScheme) || "tel".equals(uriScheme) || "mailto".equals(uriScheme) || "geo".equals(uriScheme) || "market".equals(uriScheme) || "vnd.youtube".equals(uriScheme) || "sms".equals(uriScheme) || "smsto".equals(uriScheme);
                             if (isKnownScheme) {
-                                handleUrl(webView, uri2);
+                                handleUrl(webView, lastUri);
                                 return true;
                             }
                         }
@@ -229,14 +229,14 @@ public class Html139847 extends AndromoActivity {
         /**
          * Records the URL before launching. A message id of 0 means fail without a toast.
          */
-        private boolean launchIntent(String action, Uri uri, int i) {
+        private boolean launchIntent(String action, Uri uri, int errorMessageId) {
             this.lastUrl = uri.toString();
             try {
                 Html139847.this.startActivity(new Intent(action, uri));
                 return true;
             } catch (Exception e) {
-                if (i != 0) {
-                    Toast.makeText(Html139847.this.getApplicationContext(), i, Toast.LENGTH_SHORT).show();
+                if (errorMessageId != 0) {
+                    Toast.makeText(Html139847.this.getApplicationContext(), errorMessageId, Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }
@@ -270,7 +270,7 @@ public class Html139847 extends AndromoActivity {
                 Html139847.this.pageUrl = url;
             }
             Html139847.this.pageLoading = true;
-            Html139847.this.updateRefreshItem();
+            Html139847.this.hideRefreshItem();
         }
 
         @Override
@@ -358,7 +358,7 @@ public class Html139847 extends AndromoActivity {
         AdHelper.showBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
-    protected final void updateRefreshItem() {
+    protected final void hideRefreshItem() {
         if (this.refreshItem != null) {
             this.refreshItem.setVisible(false);
         }
@@ -448,7 +448,7 @@ public class Html139847 extends AndromoActivity {
         // The menu can be built after a load has already started. This applies the loading state
         // that onPageStarted could not set while refreshItem was null.
         if (this.pageLoading) {
-            updateRefreshItem();
+            hideRefreshItem();
         }
         return super.onCreateOptionsMenu(menu);
     }
