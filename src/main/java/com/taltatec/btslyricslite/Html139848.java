@@ -237,7 +237,7 @@ public class Html139848 extends AndromoActivity {
          * Returns false when no activity can take the intent; a resource id of 0 suppresses the
          * toast.
          */
-        private boolean tryStartIntent(String action, Uri uri, int errorFormatResourceId) {
+        private boolean tryStartIntent(String action, Uri uri, int errorMessageId) {
             lastUrl = uri.toString();
 
             try {
@@ -246,8 +246,8 @@ public class Html139848 extends AndromoActivity {
                 return true;
             }
             catch (Exception ex) {
-                if (errorFormatResourceId != 0)
-                    Toast.makeText(getApplicationContext(), errorFormatResourceId, Toast.LENGTH_SHORT).show();
+                if (errorMessageId != 0)
+                    Toast.makeText(getApplicationContext(), errorMessageId, Toast.LENGTH_SHORT).show();
             }
 
             return false;
@@ -330,8 +330,8 @@ public class Html139848 extends AndromoActivity {
 
             // In this mode web URLs load in the view and any other scheme is handed to a browser.
             if (customSchemeHandling) {
-                Uri detectBrowserIntent = null;
-                String detectBrowserUri = null;
+                Uri intentUri = null;
+                String intentString = null;
 
                 try {
                     if (UriUtils.isWebUri(uri)) {
@@ -339,17 +339,17 @@ public class Html139848 extends AndromoActivity {
                         return false;
                     }
 
-                    detectBrowserIntent = UriEncoder.encode(uri);
-                    detectBrowserUri = detectBrowserIntent.toString();
+                    intentUri = UriEncoder.encode(uri);
+                    intentString = intentUri.toString();
 
                     try {
-                        LinkUtils.openInBrowser(view.getContext(), detectBrowserUri);
+                        LinkUtils.openInBrowser(view.getContext(), intentString);
                     }
                     catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
 
-                    lastUrl = detectBrowserUri;
+                    lastUrl = intentString;
                     return true;
                 } catch (Exception ex2) {
                     // The message depends on how far the routing got: the original URI, the
@@ -357,9 +357,9 @@ public class Html139848 extends AndromoActivity {
                     if (UriUtils.isWebUri(uri)) {
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatForDisplay(UriUtils.getDisplayString(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
-                    } else if (detectBrowserIntent != null) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayString(detectBrowserIntent)), Toast.LENGTH_SHORT).show();
-                        lastUrl = detectBrowserUri;
+                    } else if (intentUri != null) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayString(intentUri)), Toast.LENGTH_SHORT).show();
+                        lastUrl = intentString;
                     } else {
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayString(uri)), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
@@ -380,20 +380,20 @@ public class Html139848 extends AndromoActivity {
                     // An about:blank load replays the last link: special schemes are routed again,
                     // anything else is reloaded in the view.
                     Uri lastUri = Uri.parse(lastUrl);
-                    boolean lastLinkScheme = false;
+                    boolean isKnownScheme = false;
                     if (lastUri != null) {
-                        String lastLinkSceme = lastUri.getScheme();
+                        String uriScheme = lastUri.getScheme();
                         // Must match the schemes handled above, or a replayed link would be loaded
                         // into the WebView instead.
-                        if ("andromo".equals(lastLinkSceme) || "tel".equals(lastLinkSceme) || "mailto".equals(lastLinkSceme)
-                                || "geo".equals(lastLinkSceme) || "market".equals(lastLinkSceme)
-                                || "vnd.youtube".equals(lastLinkSceme) || "sms".equals(lastLinkSceme)
-                                || "smsto".equals(lastLinkSceme)) {
-                            lastLinkScheme = true;
+                        if ("andromo".equals(uriScheme) || "tel".equals(uriScheme) || "mailto".equals(uriScheme)
+                                || "geo".equals(uriScheme) || "market".equals(uriScheme)
+                                || "vnd.youtube".equals(uriScheme) || "sms".equals(uriScheme)
+                                || "smsto".equals(uriScheme)) {
+                            isKnownScheme = true;
                         }
                     }
 
-                    if (lastLinkScheme) {
+                    if (isKnownScheme) {
                         // The return value of this call is ignored; the blank load is always
                         // cancelled.
                         routeUrl(view, lastUri);
