@@ -33,7 +33,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Hosts a single WebView page; links with non-web schemes are routed to external apps instead of
@@ -651,8 +650,7 @@ public class Html139848 extends AndromoActivity {
     private void invokeWebViewMethod(String method) {
         if (webView != null) {
             try {
-                Method pause = android.webkit.WebView.class.getMethod(method);
-                pause.invoke(webView);
+                WebView.class.getMethod(method).invoke(webView);
             } catch (NoSuchMethodException e) {
 
             } catch (IllegalAccessException e) {
